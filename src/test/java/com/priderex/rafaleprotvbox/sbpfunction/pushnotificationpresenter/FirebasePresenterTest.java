@@ -17,7 +17,6 @@ import config.ClientConfig;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -72,14 +71,6 @@ public class FirebasePresenterTest {
         return json;
     }
 
-    /** Waits up to ten seconds for what the presenter does after it has told the listener. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void updateFirebaseDeviceAddsAndRemovesAndStoresTheDeviceIdAsToken() throws Exception {
         FirebasePresenter presenter = new FirebasePresenter(context, (FirebasePresenter.OnFirebaseTokenListener) recorder);
@@ -122,7 +113,7 @@ public class FirebasePresenterTest {
 
         assertEquals("onSuccess ", recorder.next());
         assertEquals("onSuccess true", recorder.next());
-        await(advertisements::isEmpty);
+        Recorder.await(advertisements::isEmpty);
         JsonObject json = request("maintenance");
         assertEquals("k", json.get("a").getAsString());
         assertEquals("s", json.get("s").getAsString());
@@ -144,12 +135,12 @@ public class FirebasePresenterTest {
         advertisements.add("advertisement");
         presenter.checkMaintenanceMode("x");
         assertEquals("onSuccess ", recorder.next());
-        await(advertisements::isEmpty);
+        Recorder.await(advertisements::isEmpty);
         assertTrue(preferences.getBoolean(SharepreferenceDBHandler.MAINTANCE_MODE_STATE, false));
 
         advertisements.add("advertisement");
         presenter.checkMaintenanceMode("x");
-        await(advertisements::isEmpty);
+        Recorder.await(advertisements::isEmpty);
         assertTrue(recorder.calls.isEmpty());
         assertTrue(preferences.getBoolean(SharepreferenceDBHandler.MAINTANCE_MODE_STATE, false));
         assertFalse(preferences.contains(SharepreferenceDBHandler.MAINTANCE_MODE_MESSAGE));

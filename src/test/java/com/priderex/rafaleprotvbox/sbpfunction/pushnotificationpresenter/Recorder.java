@@ -1,6 +1,7 @@
 package com.priderex.rafaleprotvbox.sbpfunction.pushnotificationpresenter;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonElement;
 import com.priderex.rafaleprotvbox.model.SbpCombinedResponse.SbpCombinedResponse;
@@ -14,6 +15,7 @@ import com.priderex.rafaleprotvbox.sbpfunction.pushnotificationinterface.Firebas
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import retrofit2.Response;
 
@@ -31,6 +33,14 @@ public class Recorder implements FirebaseInterface, FirebasePresenter.OnFirebase
         String call = calls.poll(10, TimeUnit.SECONDS);
         assertNotNull("no listener call came", call);
         return call;
+    }
+
+    /** Waits up to ten seconds for what the presenter does after it has told the listener. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     @Override
