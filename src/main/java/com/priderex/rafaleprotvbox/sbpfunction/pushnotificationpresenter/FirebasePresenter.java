@@ -244,7 +244,9 @@ public class FirebasePresenter {
 
                                     } else {
                                         SharepreferenceDBHandler.setMaintanceModeState(false, context);
-                                        clientReportListener.onSuccess("true");
+                                        if (clientReportListener != null) {
+                                            clientReportListener.onSuccess("true");
+                                        }
                                     }
                                     String footermessage = response.body().getMaintance_footer_message();
                                     String messageMaintance = response.body().getMaintance_message();
@@ -602,7 +604,7 @@ public class FirebasePresenter {
                                         }
                                     } else {
                                         if (clientReportListener != null) {
-                                            clientReportListener.onSuccess("Something went Wrong Report not Submited");
+                                            clientReportListener.onError("Something went Wrong Report not Submited");
                                         }
                                     }
                                 } else {

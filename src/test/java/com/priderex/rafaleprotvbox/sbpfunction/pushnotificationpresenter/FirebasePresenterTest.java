@@ -123,6 +123,14 @@ public class FirebasePresenterTest {
         assertFalse(preferences.getBoolean(SharepreferenceDBHandler.MAINTANCE_MODE_STATE, true));
         assertEquals("M", preferences.getString(SharepreferenceDBHandler.MAINTANCE_MODE_MESSAGE, null));
         assertEquals("F", preferences.getString(SharepreferenceDBHandler.MAINTANCE_MODE_FOOTER_MESSAGE, null));
+
+        // A presenter made for another screen has no report listener.
+        advertisements.add("advertisement");
+        answer(1, "{\"action\":\"success\",\"action_name\":\"maintenance\",\"maintance_mode\":\"off\","
+                + "\"maintance_message\":\"N\"}");
+        new FirebasePresenter(context, (FirebasePresenter.OnTvCodeProcessListener) recorder).checkMaintenanceMode("x");
+        Recorder.await(advertisements::isEmpty);
+        assertEquals("N", preferences.getString(SharepreferenceDBHandler.MAINTANCE_MODE_MESSAGE, null));
     }
 
     @Test
@@ -212,7 +220,7 @@ public class FirebasePresenterTest {
         assertTrue(json.get("stream_id").getAsJsonPrimitive().isNumber());
 
         presenter.sendClientReport("d", "sc", "user", "mac", "live", "news", "", "sub", "cases", "msg", "stream", 5);
-        assertEquals("onSuccess " + REPORT_FAILED, recorder.next());
+        assertEquals("onError " + REPORT_FAILED, recorder.next());
 
         presenter.sendClientReport("d", "sc", "user", "mac", "live", "news", "title", "sub", "cases", "msg", "stream", 5);
         assertEquals("onError Server Error", recorder.next());
