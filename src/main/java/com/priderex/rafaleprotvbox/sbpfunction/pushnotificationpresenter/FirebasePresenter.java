@@ -263,8 +263,7 @@ public class FirebasePresenter {
                             }
                             // The advertisement list is cleared after every HTTP response,
                             // successful or not, but not when the request fails in transport.
-                            AdvertisementListSingleton loginResponse = AdvertisementListSingleton.getInstance();
-                            loginResponse.getAdvertisementList().clear();
+                            AdvertisementListSingleton.getInstance().getAdvertisementList().clear();
                         }
 
                         @Override
