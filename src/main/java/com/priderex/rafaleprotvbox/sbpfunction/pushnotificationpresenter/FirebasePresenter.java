@@ -68,9 +68,9 @@ public class FirebasePresenter {
         holder[0] = new ServerUrlResolver.UrlCallback() {
             @Override
             public void onUrlResolved(String url) {
-                Retrofit retrofitBuilder = NetworkUtils.createRetrofit(context, url);
-                if (retrofitBuilder != null) {
-                    RetrofitPost api = retrofitBuilder
+                Retrofit retrofit = NetworkUtils.createRetrofit(context, url);
+                if (retrofit != null) {
+                    RetrofitPost api = retrofit
                             .create(RetrofitPost.class);
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("a", a);
@@ -141,9 +141,9 @@ public class FirebasePresenter {
         holder[0] = new ServerUrlResolver.UrlCallback() {
             @Override
             public void onUrlResolved(String url) {
-                Retrofit retrofitBuilder = NetworkUtils.createRetrofit(context, url);
-                if (retrofitBuilder != null) {
-                    RetrofitPost api = retrofitBuilder
+                Retrofit retrofit = NetworkUtils.createRetrofit(context, url);
+                if (retrofit != null) {
+                    RetrofitPost api = retrofit
                             .create(RetrofitPost.class);
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("a", a);
@@ -200,9 +200,9 @@ public class FirebasePresenter {
         holder[0] = new ServerUrlResolver.UrlCallback() {
             @Override
             public void onUrlResolved(String url) {
-                Retrofit retrofitBuilder = NetworkUtils.createRetrofit(context, url);
-                if (retrofitBuilder != null) {
-                    RetrofitPost api = retrofitBuilder
+                Retrofit retrofit = NetworkUtils.createRetrofit(context, url);
+                if (retrofit != null) {
+                    RetrofitPost api = retrofit
                             .create(RetrofitPost.class);
                     // The signature input joins the API key, the salt literal, the client id and
                     // the apiSecret argument in this order, with "*" between them. The server has
@@ -298,9 +298,9 @@ public class FirebasePresenter {
         holder[0] = new ServerUrlResolver.UrlCallback() {
             @Override
             public void onUrlResolved(String url) {
-                Retrofit retrofitBuilder = NetworkUtils.createRetrofit(context, url);
-                if (retrofitBuilder != null) {
-                    RetrofitPost api = retrofitBuilder
+                Retrofit retrofit = NetworkUtils.createRetrofit(context, url);
+                if (retrofit != null) {
+                    RetrofitPost api = retrofit
                             .create(RetrofitPost.class);
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("a", a);
@@ -357,9 +357,9 @@ public class FirebasePresenter {
         holder[0] = new ServerUrlResolver.UrlCallback() {
             @Override
             public void onUrlResolved(String url) {
-                Retrofit retrofitBuilder = NetworkUtils.createRetrofit(context, url);
-                if (retrofitBuilder != null) {
-                    RetrofitPost api = retrofitBuilder
+                Retrofit retrofit = NetworkUtils.createRetrofit(context, url);
+                if (retrofit != null) {
+                    RetrofitPost api = retrofit
                             .create(RetrofitPost.class);
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("a", a);
@@ -430,8 +430,8 @@ public class FirebasePresenter {
         holder[0] = new ServerUrlResolver.UrlCallback() {
             @Override
             public void onUrlResolved(String url) {
-                Retrofit retrofitBuilder = NetworkUtils.createRetrofit(context, url);
-                if (retrofitBuilder != null) {
+                Retrofit retrofit = NetworkUtils.createRetrofit(context, url);
+                if (retrofit != null) {
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("a", a);
                     jsonObject.addProperty("s", s);
@@ -440,7 +440,7 @@ public class FirebasePresenter {
                     jsonObject.addProperty("sc", sc);
                     jsonObject.addProperty("action", "get-publisheddata");
                     jsonObject.addProperty("deviceid", deviceid);
-                    RetrofitPost api = retrofitBuilder.create(RetrofitPost.class);
+                    RetrofitPost api = retrofit.create(RetrofitPost.class);
                     Call<SbpCombinedResponse> call = api.SbpCombinedRequest(jsonObject);
                     call.enqueue(new Callback<SbpCombinedResponse>() {
                         @Override
@@ -489,9 +489,9 @@ public class FirebasePresenter {
         holder[0] = new ServerUrlResolver.UrlCallback() {
             @Override
             public void onUrlResolved(String url) {
-                Retrofit retrofitBuilder = NetworkUtils.createRetrofit(context, url);
-                if (retrofitBuilder != null) {
-                    RetrofitPost api = retrofitBuilder
+                Retrofit retrofit = NetworkUtils.createRetrofit(context, url);
+                if (retrofit != null) {
+                    RetrofitPost api = retrofit
                             .create(RetrofitPost.class);
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("a", AppSettings.apiKey);
@@ -563,9 +563,9 @@ public class FirebasePresenter {
         holder[0] = new ServerUrlResolver.UrlCallback() {
             @Override
             public void onUrlResolved(String url) {
-                Retrofit retrofitBuilder = NetworkUtils.createRetrofit(context, url);
-                if (retrofitBuilder != null) {
-                    RetrofitPost api = retrofitBuilder
+                Retrofit retrofit = NetworkUtils.createRetrofit(context, url);
+                if (retrofit != null) {
+                    RetrofitPost api = retrofit
                             .create(RetrofitPost.class);
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("a", AppSettings.apiKey);
@@ -664,9 +664,9 @@ public class FirebasePresenter {
         holder[0] = new ServerUrlResolver.UrlCallback() {
             @Override
             public void onUrlResolved(String url) {
-                Retrofit retrofitBuilder = NetworkUtils.createRetrofit(context, url);
-                if (retrofitBuilder != null) {
-                    RetrofitPost api = retrofitBuilder
+                Retrofit retrofit = NetworkUtils.createRetrofit(context, url);
+                if (retrofit != null) {
+                    RetrofitPost api = retrofit
                             .create(RetrofitPost.class);
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("a", a);
@@ -724,9 +724,9 @@ public class FirebasePresenter {
         holder[0] = new ServerUrlResolver.UrlCallback() {
             @Override
             public void onUrlResolved(String url) {
-                Retrofit retrofitBuilder = NetworkUtils.createRetrofit(context, url);
-                if (retrofitBuilder != null) {
-                    RetrofitPost api = retrofitBuilder
+                Retrofit retrofit = NetworkUtils.createRetrofit(context, url);
+                if (retrofit != null) {
+                    RetrofitPost api = retrofit
                             .create(RetrofitPost.class);
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("a", a);
